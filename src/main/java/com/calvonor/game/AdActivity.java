@@ -32,6 +32,7 @@ public class AdActivity extends AndroidApplication {
 		RewardAdHandler adHandler = new RewardAdHandler();
 		m_unityAd = new UnityAdAdapter(this, "YOUR_UNITY_GAME_ID", adHandler);
 		m_StartAppAds = new StartAppAdManager(this, "YOUR_STARTAPP_APP_ID");
+		m_ChartboostAds = new ChartBoostAdManager(this);
 	}
 
 	// Ads Methods

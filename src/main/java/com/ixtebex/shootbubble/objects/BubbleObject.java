@@ -77,6 +77,8 @@ public class BubbleObject {
 
 	public long lightingDelayTime; // 闪电动画过度时间
 
+	public long lightingBeginTime; // 闪电开始的时间
+
 	public long bombDelayTime; // 爆炸动画过度时间
 
 	public long fireDelayTime; //火焰的延迟时间

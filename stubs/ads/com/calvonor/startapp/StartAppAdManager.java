@@ -1,0 +1,17 @@
+package com.calvonor.startapp;
+
+import android.app.Activity;
+
+import com.calvonor.handler.AdUnit;
+
+/**
+ * Stand-in for the StartApp ad network's manager: its units never have an ad to show.
+ */
+public class StartAppAdManager {
+	public final AdUnit IntersitialAd = new AdUnit();
+	public final AdUnit NativeAd = new AdUnit();
+	public final AdUnit RewardedAd = new AdUnit();
+
+	public StartAppAdManager(Activity activity, String appId) {
+	}
+}
