@@ -81,13 +81,13 @@ public class PuzzlePlayTest {
 		// A straight shot of A sticks under the A run: the seven A burst (70 each) and the two B
 		// hanging from them fall (100, 150).
 		shootUp(phone);
+		assertEquals(1, ParticularDeque.useGradeParticularList.size()); // the grade shown for the fall
 		until(phone, "falls scored", 6000, () -> GameScreen.totalScores == 7 * 70 + 100 + 150);
 		for (int j = 2; j < 8; j++) {
 			assertEquals(-1, cell(0, j));
 		}
 		assertEquals(-1, cell(1, 2));
 		assertEquals(-1, cell(1, 6));
-		assertEquals(1, ParticularDeque.useGradeParticularList.size());
 
 		// Only B is left, so every bubble from now on is B. Aimed up-right, the shot bounces off
 		// the right fence and sticks under the left pair: three B burst (30 each), a second

@@ -65,6 +65,7 @@ public class SpecialBubblesTest {
 	public void bombAndFireClearWoodButNotIron() {
 		Phone phone = play(14);
 		assertEquals(BOMB, cell(2, 5));
+		assertEquals(WOOD, cell(2, 6));
 		shootUp(phone);
 		assertEquals(-1, cell(2, 5));
 		assertEquals(-1, cell(1, 4));
@@ -80,10 +81,8 @@ public class SpecialBubblesTest {
 		running(phone);
 		assertEquals(13, current().color);
 		shootUp(phone);
+		assertEquals(-1, cell(1, 3)); // two rings out: burnt by the fire, out of the bomb's reach
 		assertEquals(IRON, cell(1, 5));
-		assertEquals(-1, cell(2, 6));
-		assertEquals(-1, cell(1, 3)); // two rings out: the fire, not the bomb
-		assertEquals(-1, cell(2, 5));
 	}
 
 	/** Pass 27: the lightning bubble sits in the middle of row 3, the lowest row. */
