@@ -20,6 +20,7 @@ import com.ixtebex.shootbubble.ShootBubbleGame;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,10 +51,11 @@ public class Phone {
 			(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 	private Screen screen;
 	private long downTime;
+	private long lastIdle = System.currentTimeMillis();
 
 	public Phone() {
-		// The media decoder: every music file plays as a 1 s track.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The media decoder: every music file plays as a ten-minute track.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(ShootBubbleActivity.class).setup();
 		controller.windowFocusChanged(true);
 		activity = controller.get();
@@ -151,9 +153,12 @@ public class Phone {
 		return all;
 	}
 
+	/** Runs the pending messages; the phone's clock follows real time. */
 	private void idle() {
 		noteMessages();
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastIdle));
+		lastIdle = now;
 		if (screen() != screen) {
 			screen = screen();
 			note("screen " + (screen == null ? "none" : screen.getClass().getSimpleName()));

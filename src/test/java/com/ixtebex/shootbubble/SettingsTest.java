@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -14,12 +13,10 @@ import com.ixtebex.shootbubble.string.TextureName;
 import com.ixtebex.shootbubblt.sound.ShootBubbleSound;
 import com.ixtebex.shootbubblt.sound.SoundNameString;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import phone.Phone;
 
@@ -36,38 +33,32 @@ public class SettingsTest {
 		Phone phone = ArcadeSteps.menu();
 		Music menuMusic = ShootBubbleGame.loadingScreen.GetAssetsManager().get(SoundNameString.scene_music, Music.class);
 		SharedPreferences settings = phone.prefs("shootbubble_setting_parameter");
-		later();
+		long before = ShootBubbleSound.last_time;
 		phone.tap(362, 673); // setting (330,95,65,65)
 		assertTrue(ArcadeSteps.waitMenuStatus(phone, 2, 500));
-		assertEquals(SystemClock.uptimeMillis(), ShootBubbleSound.last_time); // its click played
+		assertTrue(ShootBubbleSound.last_time > before); // its click played
 		phone.waitMs(400);
 
-		later();
 		phone.drag(354, 310, 284, 310); // sound knob, on: touch zone (314,460,80,60)
 		assertFalse(settings.getBoolean("sound_open", true));
 		long click = ShootBubbleSound.last_time;
-		later();
 		phone.drag(354, 372, 284, 372); // music knob, on: (314,398,80,60)
 		assertFalse(settings.getBoolean("music_open", true));
 		assertFalse(menuMusic.isPlaying());
 		phone.drag(300, 435, 370, 435); // colour knob, off: (260,335,80,60)
 		assertTrue(settings.getBoolean("colorBiling_open", false));
-		later();
 		phone.tap(393, 257); // cancel (362,510,63,66)
 		assertTrue(ArcadeSteps.waitMenuStatus(phone, 0, 1000));
 		phone.waitMs(300);
 		assertFalse(menuMusic.isPlaying());
 		assertEquals(click, ShootBubbleSound.last_time);
 
-		later();
 		phone.tap(362, 673);
 		assertTrue(ArcadeSteps.waitMenuStatus(phone, 2, 500));
 		phone.waitMs(400);
-		later();
 		phone.drag(300, 372, 370, 372); // music knob, now off: (260,398,80,60)
 		assertTrue(settings.getBoolean("music_open", false));
 		assertTrue(menuMusic.isPlaying());
-		later();
 		phone.back();
 		assertTrue(ArcadeSteps.waitMenuStatus(phone, 0, 1000));
 		assertEquals(click, ShootBubbleSound.last_time);
@@ -83,13 +74,5 @@ public class SettingsTest {
 			assertEquals(alternate.getRegionX(), shown.getRegionX());
 			assertEquals(alternate.getRegionY(), shown.getRegionY());
 		}
-	}
-
-	/**
-	 * The phone's SystemClock stands still, and clicks closer than 30 ms to the last one are
-	 * dropped: let the uptime move on as a player's pause between touches would.
-	 */
-	private static void later() {
-		ShadowSystemClock.advanceBy(Duration.ofMillis(100));
 	}
 }
