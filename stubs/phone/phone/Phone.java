@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -88,14 +89,19 @@ public class Phone {
 		}
 	}
 
-	/** Frames until the game shows a screen of the given type; false after timeoutMs. */
-	public boolean waitFor(Class<? extends Screen> type, long timeoutMs) {
+	/** Frames until done holds; false after timeoutMs. */
+	public boolean waitUntil(BooleanSupplier done, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
-		while (!type.isInstance(screen()) && System.currentTimeMillis() < end && !activity.isFinishing()) {
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end && !activity.isFinishing()) {
 			frame();
 			sleep(16);
 		}
-		return type.isInstance(screen());
+		return done.getAsBoolean();
+	}
+
+	/** Frames until the game shows a screen of the given type; false after timeoutMs. */
+	public boolean waitFor(Class<? extends Screen> type, long timeoutMs) {
+		return waitUntil(() -> type.isInstance(screen()), timeoutMs);
 	}
 
 	/** x, y in screen pixels, y down; on this surface world y is 800 - y. */

@@ -42,19 +42,11 @@ class ArcadeSteps {
 	}
 
 	static boolean waitStatus(Phone phone, int status, long timeoutMs) {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (ShootBubbleGame.gameScreen.GetGameStatus() != status && System.currentTimeMillis() < end) {
-			phone.waitMs(16);
-		}
-		return ShootBubbleGame.gameScreen.GetGameStatus() == status;
+		return phone.waitUntil(() -> ShootBubbleGame.gameScreen.GetGameStatus() == status, timeoutMs);
 	}
 
 	static boolean waitMenuStatus(Phone phone, int status, long timeoutMs) {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (ShootBubbleGame.modelSelectScreen.GetGameStatus() != status && System.currentTimeMillis() < end) {
-			phone.waitMs(16);
-		}
-		return ShootBubbleGame.modelSelectScreen.GetGameStatus() == status;
+		return phone.waitUntil(() -> ShootBubbleGame.modelSelectScreen.GetGameStatus() == status, timeoutMs);
 	}
 
 	/** A straight shot up from the launcher, then time for the bubble to settle. */

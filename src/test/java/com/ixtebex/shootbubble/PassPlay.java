@@ -2,12 +2,9 @@ package com.ixtebex.shootbubble;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.MotionEvent;
 
 import java.util.function.BooleanSupplier;
-
-import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
 
@@ -20,11 +17,6 @@ final class PassPlay {
 	static final float STRAIGHT = 240.5f;
 
 	private PassPlay() {
-	}
-
-	/** Saved progress of a returning player, written before the phone starts. */
-	static void save(String file, String key, String value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	/**
@@ -58,11 +50,7 @@ final class PassPlay {
 
 	/** Plays frames until the game screen is in the status; false after ms. */
 	static boolean waitStatus(Phone phone, GameScreen game, int status, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (game.GetGameStatus() != status && System.currentTimeMillis() < end) {
-			phone.waitMs(16);
-		}
-		return game.GetGameStatus() == status;
+		return phone.waitUntil(() -> game.GetGameStatus() == status, ms);
 	}
 
 	/**

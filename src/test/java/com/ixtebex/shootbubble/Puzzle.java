@@ -9,8 +9,6 @@ import com.ixtebex.shootbubble.objects.LauncherBubbleObject;
 import com.ixtebex.shootbubble.scene.WorldMap;
 import com.ixtebex.shootbubble.string.TextureName;
 
-import org.robolectric.RuntimeEnvironment;
-
 import phone.Phone;
 
 /** Shared steps of the puzzle tests. Touch positions are screen pixels (world y = 800 - y). */
@@ -31,9 +29,8 @@ class Puzzle {
 	 */
 	static Phone openForestPass(int n) {
 		if (n > 1) {
-			RuntimeEnvironment.getApplication().getSharedPreferences(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME, 0).edit()
-					.putString(TextureName.PUZZLE_FIRST_CAN_USE_INDEX, "64")
-					.putString(TextureName.PUZZLE_FIRST_STOP_INDEX, String.valueOf(n)).commit();
+			ArcadeSteps.save(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME, TextureName.PUZZLE_FIRST_CAN_USE_INDEX, "64",
+					TextureName.PUZZLE_FIRST_STOP_INDEX, String.valueOf(n));
 		}
 		Phone phone = new Phone();
 		assertTrue(phone.waitFor(ModelSelectScreen.class, 30000));
@@ -51,11 +48,7 @@ class Puzzle {
 
 	/** Plays frames until the condition holds; fails after timeoutMs. */
 	static void until(Phone phone, String what, long timeoutMs, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			phone.waitMs(16);
-		}
-		assertTrue(what, condition.getAsBoolean());
+		assertTrue(what, phone.waitUntil(condition, timeoutMs));
 	}
 
 	static GameScreen game() {

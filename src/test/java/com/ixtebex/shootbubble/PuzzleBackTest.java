@@ -22,7 +22,7 @@ public class PuzzleBackTest {
 
 	@Test
 	public void backPausesResumesClosesTheShopAndLeavesAnEndedPass() {
-		PassPlay.save("shootbubble_puzzle_forest", "forest_can_use_index", "58");
+		ArcadeSteps.save("shootbubble_puzzle_forest", "forest_can_use_index", "58");
 		Phone phone = new Phone();
 		GameScreen game = PassPlay.openPass(phone, 0, 1);
 		backDoesNothing(phone, game, 4); // fade-in

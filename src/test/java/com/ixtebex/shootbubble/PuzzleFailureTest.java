@@ -14,8 +14,8 @@ import phone.Phone;
 public class PuzzleFailureTest {
 	@Test
 	public void aBubbleBelowTheLineEndsThePassAndTryAgainOrMenuFollow() {
-		PassPlay.save("shootbubble_puzzle_forest", "forest_can_use_index", "58");
-		PassPlay.save("shootbubble_puzzle_forest", "forest_stop_index", "58");
+		ArcadeSteps.save("shootbubble_puzzle_forest", "forest_can_use_index", "58");
+		ArcadeSteps.save("shootbubble_puzzle_forest", "forest_stop_index", "58");
 		Phone phone = new Phone();
 		GameScreen game = PassPlay.openPass(phone, 0, 58);
 		assertTrue(PassPlay.waitStatus(phone, game, 0, 5000));

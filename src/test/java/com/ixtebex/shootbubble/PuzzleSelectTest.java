@@ -15,7 +15,6 @@ import com.ixtebex.shootbubble.string.TextureName;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
 
@@ -38,9 +37,8 @@ public class PuzzleSelectTest {
 	@Test
 	public void scenesAndPassesOpenOnlyWhenUnlockedAndBackGoesBackOneScreen() {
 		// Saved progress of a returning player: forest passes 1 to 20 open, pass 20 played last.
-		RuntimeEnvironment.getApplication().getSharedPreferences(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME, 0).edit()
-				.putString(TextureName.PUZZLE_FIRST_CAN_USE_INDEX, "20")
-				.putString(TextureName.PUZZLE_FIRST_STOP_INDEX, "20").commit();
+		ArcadeSteps.save(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME, TextureName.PUZZLE_FIRST_CAN_USE_INDEX, "20",
+				TextureName.PUZZLE_FIRST_STOP_INDEX, "20");
 		Phone phone = new Phone();
 		shows(phone, ModelSelectScreen.class);
 

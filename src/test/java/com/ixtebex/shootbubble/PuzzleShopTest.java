@@ -19,7 +19,7 @@ import phone.Phone;
 public class PuzzleShopTest {
 	@Test
 	public void useTurnsTheLauncherBubbleIntoFireAndBuyAddsTen() {
-		PassPlay.save("shootbubble_shop", "shootbubble_bubbleCount", "1"); // one fire bubble left
+		ArcadeSteps.save("shootbubble_shop", "shootbubble_bubbleCount", "1"); // one fire bubble left
 		Phone phone = new Phone();
 		GameScreen game = PassPlay.openPass(phone, 0, 1);
 		assertTrue(PassPlay.waitStatus(phone, game, 15, 5000));

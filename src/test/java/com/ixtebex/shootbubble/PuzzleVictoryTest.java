@@ -58,14 +58,14 @@ public class PuzzleVictoryTest {
 
 		press(phone, game, 240, 650); // next
 		assertTrue(PassPlay.waitStatus(phone, game, 0, 5000));
-		assertEquals(19, GameScreen.totalBubbleCount); // pass 2's two rows
+		assertEquals(12, GameScreen.totalBubbleCount); // pass 2's twelve bubbles
 		assertTrue(phone.screen() == game);
 	}
 
 	@Test
 	public void clearingTheLastPassOpensTheNextSceneAndMenuTheList() {
-		PassPlay.save("shootbubble_puzzle_forest", "forest_can_use_index", "64");
-		PassPlay.save("shootbubble_puzzle_forest", "forest_stop_index", "64");
+		ArcadeSteps.save("shootbubble_puzzle_forest", "forest_can_use_index", "64");
+		ArcadeSteps.save("shootbubble_puzzle_forest", "forest_stop_index", "64");
 		Phone phone = new Phone();
 		GameScreen game = PassPlay.openPass(phone, 0, 64);
 		win(phone, game);

@@ -30,6 +30,8 @@ public class SettingsTest {
 	 */
 	@Test
 	public void togglesSaveAndActAndCancelOrBackClose() {
+		// A new process: each test's clock starts again, so the last click of an earlier test is forgotten.
+		ShootBubbleSound.last_time = 0;
 		Phone phone = ArcadeSteps.menu();
 		Music menuMusic = ShootBubbleGame.loadingScreen.GetAssetsManager().get(SoundNameString.scene_music, Music.class);
 		SharedPreferences settings = phone.prefs("shootbubble_setting_parameter");
