@@ -421,8 +421,9 @@ public class AreYouSureDialog {
 					spriteBatch.draw(backgroundTextureRegion, centerX - currentWidth / 2.0f, centerY - currentHeight / 2.0f, 
 							currentWidth, currentHeight);
 					
-					// The text and sure button use the same scale as the background, so they
-					// shrink with it.
+					// The cancel button, text and sure button use the same scale as the background,
+					// so they shrink with it.
+					DrawingCancleButton(spriteBatch, disappearRate[currentDisappearFrame], disappearRate[currentDisappearFrame]);
 					DrawingAreYouSureFont(spriteBatch, disappearRate[currentDisappearFrame], disappearRate[currentDisappearFrame]);
 					DrawingSureButtonFont(spriteBatch, disappearRate[currentDisappearFrame], disappearRate[currentDisappearFrame]);
 					
