@@ -353,9 +353,9 @@ public class FailedDialog {
 			// The alpha is lowered only when the shade region exists, and is reset to opaque
 			// afterwards so later draws in the batch are not tinted. Fixed 480x800 area.
 			spriteBatch.setColor(1,1,1,0.65f);
+			spriteBatch.draw(failedShadeTextureRegion, 0, 0,480,800);
+			spriteBatch.setColor(1,1,1,1);
 		}
-		spriteBatch.draw(failedShadeTextureRegion, 0, 0,480,800);
-		spriteBatch.setColor(1,1,1,1);
 	}
 	
 	/**
@@ -390,8 +390,8 @@ public class FailedDialog {
 			   	 	// by the rate. Only the rectangle sizes are used. The finished frames then
 			   	 	// jump to the rectangles' own x and y.
 			   	 	spriteBatch.draw(failMenuTextureRegion,
-			   	 		             (240-90*showRate[index])-currentMenuHeight/2,
-			   	 		             (420-200*showRate[index])-currentMenuWidth/2,
+			   	 		             (240-90*showRate[index])-currentMenuWidth/2,
+			   	 		             (420-200*showRate[index])-currentMenuHeight/2,
 			   	 		             currentMenuWidth,
 			   	 		             currentMenuHeight);
 			   	 }
@@ -463,7 +463,7 @@ public class FailedDialog {
 			      currentMenuWidth=showRate[index]*menuButtonRectangle.width;
 			      currentMenuHeight=showRate[index]*menuButtonRectangle.height;
 			      if(spriteBatch!=null && failMenuTextureRegion!=null){
-			         spriteBatch.draw(failMenuTextureRegion,(240-90*showRate[index])-currentMenuHeight/2.0f,(420-showRate[index]*200)-currentMenuWidth/2.0f,currentMenuWidth,currentMenuHeight);
+			         spriteBatch.draw(failMenuTextureRegion,(240-90*showRate[index])-currentMenuWidth/2.0f,(420-showRate[index]*200)-currentMenuHeight/2.0f,currentMenuWidth,currentMenuHeight);
 			      }
 			   }
 			   if(tryAgainButtonRectangle!=null){
