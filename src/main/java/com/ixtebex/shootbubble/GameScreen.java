@@ -4103,6 +4103,11 @@ public class GameScreen extends InputAdapter implements Screen
 							pauseDialog.GetResumeButtonRectangle(), touchX,
 							touchY)) {
 				pauseDialog.SetIsResumeButtounouchDown(true);
+			} else if (pauseDialog.GetCancelButtonRectangle() != null
+					&& OverlapTester.pointInRectangle(
+							pauseDialog.GetCancelButtonRectangle(), touchX,
+							touchY)) {
+				pauseDialog.SetIsCancelButtouTouchDown(true);
 			}
 		}
 	}
