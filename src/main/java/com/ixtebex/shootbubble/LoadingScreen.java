@@ -37,7 +37,7 @@ public class LoadingScreen extends InputAdapter implements Screen,Runnable
     private TextureRegion backgroundTextureRegion;
     private final int TOTAL_FLASH_TIMES = 90;
     private int current_flash_times = 0;
-    private boolean loading_end;
+    private volatile boolean loading_end;
     
     private int loadingTimes = 0;
 
