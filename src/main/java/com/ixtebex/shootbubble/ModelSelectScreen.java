@@ -262,8 +262,8 @@ public class ModelSelectScreen extends InputAdapter implements Screen
 	{
 		if (spriteBatch == null || camera == null)
 		{
-			// Only when both arguments are non-null are they kept in the fields. render and the
-			// touch handlers dereference spriteBatch and camera without checks.
+			// When either argument is null, a fallback camera and batch are built and kept in the
+			// fields. render and the touch handlers dereference spriteBatch and camera without checks.
 			OrthographicCamera orthogralphicCamera = new OrthographicCamera(480,800);
 			
 			if (orthogralphicCamera != null)
@@ -279,6 +279,8 @@ public class ModelSelectScreen extends InputAdapter implements Screen
 			{
 				spriteBatch_.setProjectionMatrix(orthogralphicCamera.combined);
 			}
+			this.spriteBatch = spriteBatch_;
+			this.camera = orthogralphicCamera;
 		}
 		else
 		{
