@@ -201,6 +201,8 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 			if (mSpriteBatch != null) {
 				mSpriteBatch.setProjectionMatrix(mCamera.combined);
 			}
+			this.spriteBatch = mSpriteBatch;
+			this.camera = mCamera;
 		}
 	}
 	
