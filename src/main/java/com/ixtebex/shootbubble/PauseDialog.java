@@ -414,7 +414,7 @@ public class PauseDialog {
 		if (pauseMenuTextureRegion != null) {
 			currentMenuWidth = pauseMenuTextureRegion.getRegionWidth()
 					* currentWidthRate;
-			currentMenuHeight = pauseMenuTextureRegion.getRegionWidth()
+			currentMenuHeight = pauseMenuTextureRegion.getRegionHeight()
 					* currentHeightRate;
 			// The button offset scales with the rate, so the button moves with the growing or
 			// shrinking dialog. These methods overwrite shared scratch fields on every call.
@@ -432,7 +432,7 @@ public class PauseDialog {
 			// The restart button is drawn 3% larger than its region at every scale.
 			currentMenuWidth = pauseRestartTextureRegion.getRegionWidth()
 					* 1.03f * currentWidthRate;
-			currentMenuHeight = pauseRestartTextureRegion.getRegionWidth()
+			currentMenuHeight = pauseRestartTextureRegion.getRegionHeight()
 					* 1.03f * currentHeightRate;
 			currentCenterMenuX = centerX + 120 * currentWidthRate;
 			currentCenterMenuY = centerY + 43 * currentHeightRate;
@@ -447,7 +447,7 @@ public class PauseDialog {
 		if (pauseResumeTextureRegion != null) {
 			currentMenuWidth = pauseResumeTextureRegion.getRegionWidth()
 					* currentWidthRate;
-			currentMenuHeight = pauseResumeTextureRegion.getRegionWidth()
+			currentMenuHeight = pauseResumeTextureRegion.getRegionHeight()
 					* currentHeightRate;
 			currentCenterMenuX = centerX;
 			currentCenterMenuY = centerY - 40 * currentHeightRate;
