@@ -969,8 +969,10 @@ public class VictoryDialog
 	
 	public void DrawingShaderTexture(SpriteBatch spriteBatch)
 	{
-		if ( spriteBatch != null && victoryShadeTextureRegion != null )
-			spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.65f);
+		if ( spriteBatch == null || victoryShadeTextureRegion == null )
+			return;
+		
+		spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.65f);
 		
 		spriteBatch.draw(victoryShadeTextureRegion, 0 , 0 , 480,800);
 		
@@ -1014,7 +1016,7 @@ public class VictoryDialog
 		if ( pauseMenuTextureRegion != null )
 		{
 			currentMenuWidth = pauseMenuTextureRegion.getRegionWidth()*0.95f*scaleX;
-			currentMenuHeight = pauseMenuTextureRegion.getRegionWidth()*0.95f*scaleY;
+			currentMenuHeight = pauseMenuTextureRegion.getRegionHeight()*0.95f*scaleY;
 			
 			// Offsets from the dialog centre are multiplied by the pop-in scale, so the buttons
 			// travel in with the background.
@@ -1032,7 +1034,7 @@ public class VictoryDialog
 		if ( pauseRestartTextureRegion != null )
 		{
 			currentMenuWidth = pauseRestartTextureRegion.getRegionWidth()*0.97f*scaleX;
-			currentMenuHeight = pauseRestartTextureRegion.getRegionWidth()*0.97f*scaleY;
+			currentMenuHeight = pauseRestartTextureRegion.getRegionHeight()*0.97f*scaleY;
 			
 			currentCenterMenuX = centerX+120*scaleX;
 			currentCenterMenuY = centerY-193*scaleY;
@@ -1048,7 +1050,7 @@ public class VictoryDialog
 		if ( pauseNextTextureRegion != null )
 		{
 			currentMenuWidth = pauseNextTextureRegion.getRegionWidth()*1.1f*scaleX;
-			currentMenuHeight = pauseNextTextureRegion.getRegionWidth()*1.1f*scaleY;
+			currentMenuHeight = pauseNextTextureRegion.getRegionHeight()*1.1f*scaleY;
 			
 			currentCenterMenuX = centerX;
 			currentCenterMenuY = centerY-255*scaleY;
