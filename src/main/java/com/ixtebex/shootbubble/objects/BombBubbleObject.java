@@ -37,6 +37,7 @@ public class BombBubbleObject extends BubbleObject {
 	public BombBubbleObject(BombBubbleObject bombBubbleObject) {
 		
 		super(bombBubbleObject);
+		this.bombTextureRegion = bombBubbleObject.bombTextureRegion;
 		this.usedTime = bombBubbleObject.usedTime;
 	}
 
