@@ -899,7 +899,7 @@ public class BubbleObject {
 				}
 				if (currentBubble.j - 1 >= 0
 						&& currentBubble.j - 1 < 10
-						&& worldMap.GetBubbleMap()[i][currentBubble.j - 1].centerY <= 770.0F) {
+						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j - 1].centerY <= 770.0F) {
 					if (currentBubble.i >= 0
 							&& currentBubble.i < worldMap
 									.GetCurrentMapMaxRows()
@@ -913,8 +913,8 @@ public class BubbleObject {
 
 				if (currentBubble.j + 1 >= 0
 						&& currentBubble.j + 1 < 10
-						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j] != null
-						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j].centerY <= 770.0F) {
+						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j + 1] != null
+						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j + 1].centerY <= 770.0F) {
 					if (currentBubble.i >= 0
 							&& currentBubble.i < worldMap
 									.GetCurrentMapMaxRows()
@@ -1061,7 +1061,8 @@ public class BubbleObject {
 				if (currentBubble.j >= 0
 						&& currentBubble.j < 10
 						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j] != null
-						&& worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j].GetBubbleOffsetLevel() == currentBubble
+						&& worldMap.GetBubbleMap()[currentBubble.i - 1][currentBubble.j] != null
+						&& worldMap.GetBubbleMap()[currentBubble.i - 1][currentBubble.j].GetBubbleOffsetLevel() == currentBubble
 								.GetBubbleOffsetLevel() - 1) {
 					MoveBubblePosition(worldMap,
 							worldMap.GetBubbleMap()[currentBubble.i][currentBubble.j],
@@ -1682,12 +1683,12 @@ public class BubbleObject {
 			// walls.
 			if (newCenterPositionX - 22.5F < GameLevelData.OddRowsPositionX[0]) {
 				speedX = -speedX;
-				centerX = GameLevelData.OddRowsPositionX[0] + 22.5F;
+				newCenterPositionX = GameLevelData.OddRowsPositionX[0] + 22.5F;
 			}
 
 			if (newCenterPositionX + 22.5F > 480.0F - GameLevelData.OddRowsPositionX[0]) {
 				speedX = -speedX;
-				centerX = 480.0F - GameLevelData.OddRowsPositionX[0] - 22.5F;
+				newCenterPositionX = 480.0F - GameLevelData.OddRowsPositionX[0] - 22.5F;
 			}
 
 			SetCenterXY(newCenterPositionX, newCenterPositionY);
