@@ -2238,7 +2238,7 @@ public class LauncherBubbleObject extends BubbleObject{
 						if (LauncherBubbleObject.evenPoint[k].x + i >= 0 && LauncherBubbleObject.evenPoint[k].x + i < worldMap.GetCurrentMapMaxRows() &&
 								LauncherBubbleObject.evenPoint[k].y + j >= 0 && LauncherBubbleObject.evenPoint[k].y + j < 10)
 							if(worldMap.GetBubbleMap()[LauncherBubbleObject.evenPoint[k].x + i][LauncherBubbleObject.evenPoint[k].y + j] != null)
-								if(worldMap.GetBubbleMap()[LauncherBubbleObject.evenPoint[k].x + i][LauncherBubbleObject.evenPoint[k].y + j].centerX <= 770)
+								if(worldMap.GetBubbleMap()[LauncherBubbleObject.evenPoint[k].x + i][LauncherBubbleObject.evenPoint[k].y + j].centerY <= 770)
 									TwoLevelNeighborsList.addElement(worldMap.GetBubbleMap()[LauncherBubbleObject.evenPoint[k].x + i][LauncherBubbleObject.evenPoint[k].y
 											+ j]);
 					}
@@ -2254,7 +2254,7 @@ public class LauncherBubbleObject extends BubbleObject{
 						if (LauncherBubbleObject.oddPoint[k].x + i >= 0 && LauncherBubbleObject.oddPoint[k].x + i < worldMap.GetCurrentMapMaxRows() &&
 								LauncherBubbleObject.oddPoint[k].y + j >= 0 && LauncherBubbleObject.oddPoint[k].y + j < 10)
 							if(worldMap.GetBubbleMap()[LauncherBubbleObject.oddPoint[k].x + i][LauncherBubbleObject.oddPoint[k].y + j] != null)
-								if(worldMap.GetBubbleMap()[LauncherBubbleObject.oddPoint[k].x + i][LauncherBubbleObject.oddPoint[k].y + j].centerX <= 770)
+								if(worldMap.GetBubbleMap()[LauncherBubbleObject.oddPoint[k].x + i][LauncherBubbleObject.oddPoint[k].y + j].centerY <= 770)
 									TwoLevelNeighborsList.addElement(worldMap.GetBubbleMap()[LauncherBubbleObject.oddPoint[k].x + i][LauncherBubbleObject.oddPoint[k].y + j]);
 					}
 				}
