@@ -233,12 +233,9 @@ public class WaterBubbleObject extends BubbleObject
 				}
 				else
 				{
-					if(usedTime >= delayTime)
-					{
-						delayTime = GetDelayTime();
-						currentShowTime = 0;
-						usedTime -= delayTime;
-					}
+					delayTime = GetDelayTime();
+					currentShowTime = 0;
+					usedTime = -delayTime;
 				}
 			}
 			// The texture is looked up by color on every frame and replaces textureRegion. Without
