@@ -295,6 +295,8 @@ public class IceParticular extends SingleParticular {
 				// transparent.
 				if (smallIceAlpha <= smallIceParticular[i].GetMinAlpha()) {
 					spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);// 透明度修改
+				} else {
+					spriteBatch.setColor(1.0f, 1.0f, 1.0f, smallIceAlpha);
 				}
 				// The origin is the region centre, so the angle, in degrees, spins the piece in
 				// place.
@@ -352,6 +354,8 @@ public class IceParticular extends SingleParticular {
 
 				if (largeIceAlpha <= largeIceParticular[i].GetMinAlpha()) {
 					spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);// 透明度修改
+				} else {
+					spriteBatch.setColor(1.0f, 1.0f, 1.0f, largeIceAlpha);
 				}
 				spriteBatch.draw(iceBubbleExplosionTextureRegion[2],
 						tempPositionX, tempPositionY, tempWidth / 2.0f,
@@ -398,6 +402,8 @@ public class IceParticular extends SingleParticular {
 
 				if (starsAlpha <= starsParticular[i].GetMinAlpha()) {
 					spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);// 透明度修改
+				} else {
+					spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
 				}
 				// The drawn size shrinks with the alpha, down to nothing, and the angle turns 1
 				// degree per drawn frame.
