@@ -286,11 +286,6 @@ public class LightingParticular extends SingleParticular {
 									positionX, y - height / 2f, width, height);
 						}
 					}
-					if (lightingParticularTextureRegion.length > 3 && lightingParticularTextureRegion[3] != null)
-					{
-						spriteBatch.draw(lightingParticularTextureRegion[3],
-								positionX, y - height / 2f, width, height);
-					}
 				}
 				if (flag.length > 0 && !flag[3]&&usedTime >= 3 * SHOW_TIME + SHOW_TIME / 2f) 
 				{
