@@ -129,11 +129,15 @@ public class LightingStarsParticular extends SingleParticular {
 			{
 				tempPositionX = starsParticular[i].GetPositionX() + t *  starsParticular[i].GetSpeedX();
 				tempPositionY = starsParticular[i].GetPositionY() + t *  starsParticular[i].GetSpeedY();
-				// Once the fade reaches this star's minAlpha, batch alpha drops to 0 and stays
-				// there for the remaining stars until it is reset after the loop.
+				// Once the fade reaches this star's minAlpha, batch alpha drops to 0 for this
+				// star only; the other stars use the current fade alpha.
 				if(starsAlpha <= starsParticular[i].GetMinAlpha())
 				{
 					spriteBatch.setColor(1, 1, 1, 0);
+				}
+				else
+				{
+					spriteBatch.setColor(1, 1, 1, starsAlpha);
 				}
 				// The drawn size shrinks with alpha, and the rotation advances one degree per
 				// drawn frame.
