@@ -202,6 +202,7 @@ public class Particular {
 					// After 15 frames the effect turns off until the flag is set again.
 					isConllisionLeftWall = false;
                     currentLeftWallParticularFrame = 0;
+                    return;
 				}
 				
 				// The frame counter advances only in gameStatus 0 or 8, so the effect freezes in
@@ -250,6 +251,7 @@ public class Particular {
 				}else{
 					isConllisionRightWall = false;
                     currentRightWallParticularFrame = 0;
+                    return;
 				}
 				
 				if(gameStatus == 0 || gameStatus == 8){
@@ -314,6 +316,7 @@ public class Particular {
 				}else{
 					isConllisionSecurityLine = false;
                     currentSecurityLineParticularFrame = 0;
+                    return;
 				}
 				
 				// The counter advances on every call, so the effect lasts 8 calls.
