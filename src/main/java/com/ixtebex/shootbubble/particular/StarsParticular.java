@@ -77,11 +77,13 @@ public class StarsParticular extends SingleParticular {
 			float tempPositionX = this.starsParticular[i].GetPositionX() + this.starsParticular[i].GetSpeedX() * usedTime;
 			float tempPositionY = this.starsParticular[i].GetPositionY() + this.starsParticular[i].GetSpeedY() * usedTime;
 			
-			// The zero alpha set here stays on the batch for every later star in this frame, until
-			// the reset after the loop. A star with minAlpha 0.15 vanishes once the fade reaches
-			// 0.15, after 8500 ms.
+			// The alpha is set again for each star, so a zero alpha hides only this star. A star
+			// with minAlpha 0.15 vanishes once the fade reaches 0.15, after 8500 ms.
 			if(starsAlpha <= this.starsParticular[i].GetMinAlpha()){
 				spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+			}
+			else{
+				spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
 			}
 			
 			if(this.textureRegion != null){
