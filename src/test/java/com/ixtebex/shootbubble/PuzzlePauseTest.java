@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import phone.Phone;
 
-/** Pausing a pass: the pause button or BACK, then resume, restart or menu. */
+/** Pausing a pass: the pause button or BACK, then resume, cancel, restart or menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzlePauseTest {
 	@Test
-	public void pauseOpensTheDialogAndResumeRestartAndMenuAct() {
+	public void pauseOpensTheDialogAndResumeCancelRestartAndMenuAct() {
 		Phone phone = new Phone();
 		GameScreen game = PassPlay.openPass(phone, 0, 1);
 		Music forestMusic = ShootBubbleGame.loadingScreen.GetAssetsManager().get(SoundNameString.scene_music_first, Music.class);
@@ -36,6 +36,13 @@ public class PuzzlePauseTest {
 		assertTrue(forestMusic.isPlaying());
 		assertEquals("message 6", phone.events.get(phone.events.size() - 1));
 		assertEquals(10, GameScreen.totalBubbleCount); // nothing was shot
+
+		phone.tap(446, 34);
+		assertTrue(PassPlay.waitStatus(phone, game, 1, 2000));
+		phone.waitMs(800);
+		phone.tap(411, 158); // cancel, at the dialog's top right corner
+		assertTrue(PassPlay.waitStatus(phone, game, 0, 2000));
+		assertTrue(forestMusic.isPlaying());
 
 		phone.back();
 		assertEquals(1, game.GetGameStatus());
