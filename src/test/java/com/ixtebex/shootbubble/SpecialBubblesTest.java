@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 
 /**
- * The special bubbles of the level data (GAPS §1), each met by a straight shot on a forest pass
+ * The special bubbles of the level data, each met by a straight shot on a forest pass
  * where the outcome does not depend on the colours the launcher is dealt. Rows count from the
  * top; a straight shot sticks in column 4 just below the lowest bubble of the middle column.
  */
