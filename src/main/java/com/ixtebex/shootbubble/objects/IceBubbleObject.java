@@ -36,8 +36,7 @@ public class IceBubbleObject extends BubbleObject {
 	public IceBubbleObject CloneBubble(){
 		// Returns a new object, but which fields it carries depends on the BubbleObject copy
 		// constructor.
-		IceBubbleObject iceBubbleObject = new IceBubbleObject(this);
-		return iceBubbleObject;
+		return new IceBubbleObject(this);
 	}
 	
 }

@@ -332,8 +332,7 @@ public class LightingBubbleObject extends BubbleObject {
 	
 	public long GetDelayTime() {
 		// Returns 1000 + [0, 10000) ms, which gives a value from 1000 to 10999.
-		long time = (long) (10 * TOTAL_CHANGE_TIME + Math.random() * 10000.0f);
-		return time;
+		return (long) (10 * TOTAL_CHANGE_TIME + Math.random() * 10000.0f);
 	}
 	
 	/**

@@ -171,9 +171,7 @@ public class WaterBubbleObject extends BubbleObject
 	
 	public WaterBubbleObject CloneBubble()
 	{
-		WaterBubbleObject bubble = new WaterBubbleObject(this);
-		
-		return bubble;
+		return new WaterBubbleObject(this);
 	}
 	
 	/**
