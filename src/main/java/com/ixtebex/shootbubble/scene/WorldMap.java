@@ -410,8 +410,8 @@ public class WorldMap {
 		int index = 0;
 		// This loop runs to currentMapMaxRows, which only SetCurrentMapMaxRows sets, not the row
 		// count read from the level data.
-		int maxCol = currentMapMaxRows;
-		for (int i = 0; i < maxCol; i++) {
+		int rowCount = currentMapMaxRows;
+		for (int i = 0; i < rowCount; i++) {
 			if ((i & 0x01) == 1) {
 				for (int j = 0; j < 9; j++) {
 					CreateWorldMapBubble(i, j, index++);
@@ -436,8 +436,8 @@ public class WorldMap {
 
 	public void InitArcadeWorldMapByBubble() {
 		int index = 0;
-		int maxCol = 32;
-		for (int i = 0; i < maxCol; i++) {
+		int rowCount = ARCADE_MAX_BUBBLE_ROWS * 2;
+		for (int i = 0; i < rowCount; i++) {
 			if ((i & 0x01) == 1) {
 				for (int j = 0; j < 9; j++) {
 					CreateArcadeWorldMapBubble(i, j, index++);
@@ -679,7 +679,7 @@ public class WorldMap {
 
 	private int beginIndex;
 
-	public void DrawWorldMap(SpriteBatch batch, float delta, int cheat_key) {
+	public void DrawWorldMap(SpriteBatch batch, float delta, int gameStatus) {
 		if (modelStyle == 0) {
 			// Each draw overwrites bubbleCount with a row constant (16, or 32 in arcade), so
 			// GetBubbleCount returns the creation tally only until the first draw.
@@ -696,9 +696,9 @@ public class WorldMap {
 		for (int i = beginIndex; i < currentMapRows; i++) {
 			for (int j = 0; j < 10; j++) {
 
-				// Any cheat_key other than 0 or 11 draws with zero delta instead of the frame
+				// Any gameStatus other than 0 or 11 draws with zero delta instead of the frame
 				// delta.
-				if (cheat_key != 0 && cheat_key != 11) {
+				if (gameStatus != 0 && gameStatus != 11) {
 					if (bubbleMap != null && i >= 0 && i<bubbleMap.length && j >=0 && j < bubbleMap[i].length && bubbleMap[i][j] != null) {
 						bubbleMap[i][j].Draw(batch, 0.0f);
 					}
@@ -744,8 +744,7 @@ public class WorldMap {
 		currentMapRows += ARCADE_MAX_BUBBLE_ROWS;
 
 		// 重新生成上面16行的数据
-		int bubble_color = GetArcadeRandomIndex(score);
-		TranslateBubbleIndex(bubble_color, score);
+		TranslateBubbleIndex(GetArcadeRandomIndex(score), score);
 		CreateFirstWorldMapByBubble(score);
 
 	}
@@ -827,8 +826,8 @@ public class WorldMap {
 
 	public void CreateFirstWorldMapByBubble(int score) {
 		bubbleIndex = 0;
-		int maxCol = 16;
-		for (int i = 0; i < maxCol; i++) {
+		int rowCount = ARCADE_MAX_BUBBLE_ROWS;
+		for (int i = 0; i < rowCount; i++) {
 			if ((i & 0x01) == 1) {
 				for (int j = 0; j < 9; j++) {
 					CreateArcadeWorldMapBubble(i, j, bubbleIndex++);
@@ -1310,7 +1309,7 @@ public class WorldMap {
 	public void FindNerstPointWithLine(LauncherLineObject launcherLineObject,
 			float centerX, float centerY, float worldX, float worldY) {
 		// This is the map top less a 12-unit inset.
-		topHeight = GetWorldMapHeight() - LAUNCHER_LINE_OFFSET_X;
+		topHeight = GetWorldMapHeight() - LAUNCHER_LINE_OFFSET_Y;
 		if (centerX == worldX) {
 			FindVerticalDestPoint(centerX, centerY, topHeight);
 		} else {
@@ -1386,7 +1385,7 @@ public class WorldMap {
 					// If column 6 is null, destPointY keeps its value from the previous call.
 					if (bubbleMap[i][6] != null){
 						destPointY = bubbleMap[i][6].GetCenterY()
-								- 22.5f - LAUNCHER_LINE_OFFSET_X;// 泡泡高度的一半-发射线偏移
+								- 22.5f - LAUNCHER_LINE_OFFSET_Y;// 泡泡高度的一半-发射线偏移
 					}
 					// Capping at launcherLineDestY keeps the line's end no higher than that y.
 					if (destPointY >= launcherLineDestY){
@@ -1401,7 +1400,7 @@ public class WorldMap {
 					destPointX = centerX;
 					if (bubbleMap[i][6] != null){
 						destPointY = bubbleMap[i][6].GetCenterY()
-								- 22.5f - LAUNCHER_LINE_OFFSET_X;// 泡泡高度的一半-发射线偏移
+								- 22.5f - LAUNCHER_LINE_OFFSET_Y;// 泡泡高度的一半-发射线偏移
 					}
 					if (destPointY >= launcherLineDestY) {
 						destPointY = launcherLineDestY;
@@ -1434,7 +1433,7 @@ public class WorldMap {
 						&& OverlapTester.GetPointToLineDistancePow(bubbleMap[i][j].GetCenterX(),
 								bubbleMap[i][j].GetCenterY(), slope, centerX, centerY) < 1225.0f) {
 					destPointY = bubbleMap[i][j].GetCenterY()
-							- 22.5f - LAUNCHER_LINE_OFFSET_X;// 泡泡高度的一半-发射线偏移
+							- 22.5f - LAUNCHER_LINE_OFFSET_Y;// 泡泡高度的一半-发射线偏移
 					if (destPointY >= launcherLineDestY) {
 						destPointY = launcherLineDestY;
 					}
@@ -1481,7 +1480,7 @@ public class WorldMap {
 						&& OverlapTester.GetPointToLineDistancePow(bubbleMap[i][j].GetCenterX(),
 								bubbleMap[i][j].GetCenterY(), slope, centerX, centerY) < 1225.0f) {
 					destPointY = bubbleMap[i][j].GetCenterY()
-							- 22.5f - LAUNCHER_LINE_OFFSET_X;// 泡泡高度的一半-发射线偏移
+							- 22.5f - LAUNCHER_LINE_OFFSET_Y;// 泡泡高度的一半-发射线偏移
 					if (destPointY >= launcherLineDestY) {
 						destPointY = launcherLineDestY;
 					}
