@@ -1313,13 +1313,13 @@ public class GameScreen extends InputAdapter implements Screen
 	/**
 	 * Builds four digit-to-glyph maps. Each map is skipped when its texture is null, so the
 	 * textures and offset fields must be set before this is called. Within a map, each glyph's x
-	 * is the previous glyph's x plus the previous width. The ss values and ls glyphs line up by
+	 * is the previous glyph's x plus the previous width. The digits and glyphs line up by
 	 * position.
 	 */
 	public void CreateIntegerToLetterMap(){
 		if(secondTexture != null){
 			numbeClass = new NumberClass();
-			int ss[] = {0,9,8,7,6,5,4,3,1,2};
+			int digits[] = {0,9,8,7,6,5,4,3,1,2};
 			
 			TextureRegion t01 = new TextureRegion(secondTexture,scoresWidth,scoresHeight,22,26);
 			// The second glyph starts 22 pixels in, the width of the first.
@@ -1333,27 +1333,27 @@ public class GameScreen extends InputAdapter implements Screen
 			TextureRegion t09 = new TextureRegion(secondTexture,scoresWidth+22+21+21+21+21+20+23+21,scoresHeight,13,26);
 			TextureRegion t10 = new TextureRegion(secondTexture,scoresWidth+22+21+21+21+21+20+23+21+13,scoresHeight,21,25);
 			
-			Letter lll00 = new Letter(scoresWidth, scoresHeight,22,26,t01);
-			Letter lll0 = new Letter(scoresWidth+22, scoresHeight,21,26,t02);
-			Letter lll1 = new Letter(scoresWidth+22+21, scoresHeight,21,26,t03);
-			Letter lll2 = new Letter(scoresWidth+22+21+21, scoresHeight,21,26,t04);
-			Letter lll3 = new Letter(scoresWidth+22+21+21+21, scoresHeight,21,26,t05);
-			Letter lll4 = new Letter(scoresWidth+22+21+21+21+21, scoresHeight,20,26,t06);
-			Letter lll5 = new Letter(scoresWidth+22+21+21+21+21+20, scoresHeight,23,26,t07);
-			Letter lll6 = new Letter(scoresWidth+22+21+21+21+21+20+23, scoresHeight,21,26,t08);
-			Letter lll7 = new Letter(scoresWidth+22+21+21+21+21+20+23+21, scoresHeight,13,26,t09);
-			Letter lll8 = new Letter(scoresWidth+22+21+21+21+21+20+23+21+13, scoresHeight,21,25,t10);
-			Letter ls[] = {lll00,lll0,lll1,lll2,lll3,lll4,lll5,lll6,lll7,lll8};
+			Letter glyph0 = new Letter(scoresWidth, scoresHeight,22,26,t01);
+			Letter glyph1 = new Letter(scoresWidth+22, scoresHeight,21,26,t02);
+			Letter glyph2 = new Letter(scoresWidth+22+21, scoresHeight,21,26,t03);
+			Letter glyph3 = new Letter(scoresWidth+22+21+21, scoresHeight,21,26,t04);
+			Letter glyph4 = new Letter(scoresWidth+22+21+21+21, scoresHeight,21,26,t05);
+			Letter glyph5 = new Letter(scoresWidth+22+21+21+21+21, scoresHeight,20,26,t06);
+			Letter glyph6 = new Letter(scoresWidth+22+21+21+21+21+20, scoresHeight,23,26,t07);
+			Letter glyph7 = new Letter(scoresWidth+22+21+21+21+21+20+23, scoresHeight,21,26,t08);
+			Letter glyph8 = new Letter(scoresWidth+22+21+21+21+21+20+23+21, scoresHeight,13,26,t09);
+			Letter glyph9 = new Letter(scoresWidth+22+21+21+21+21+20+23+21+13, scoresHeight,21,25,t10);
+			Letter glyphs[] = {glyph0,glyph1,glyph2,glyph3,glyph4,glyph5,glyph6,glyph7,glyph8,glyph9};
 			
 			if(numbeClass != null){
-				numbeClass.SetIntegerToLetterMap(ss, ls);
+				numbeClass.SetIntegerToLetterMap(digits, glyphs);
 			}
 		}
 		
 		if(firstTexture != null){
 			bubbleNumberClass = new NumberClass();
 			//用于记录泡泡个数数字
-			int ss[] = {1,2,3,4,5,6,7,8,9,0 };
+			int digits[] = {1,2,3,4,5,6,7,8,9,0 };
 			
 			TextureRegion t01 = new TextureRegion(firstTexture,2,982,13,20);
 			TextureRegion t02 = new TextureRegion(firstTexture,15,982,16,20);
@@ -1366,27 +1366,27 @@ public class GameScreen extends InputAdapter implements Screen
 			TextureRegion t09 = new TextureRegion(firstTexture,32+16+17+16+17+16+17,982,16,20);
 			TextureRegion t10 = new TextureRegion(firstTexture,32+16+17+16+17+16+17+17,982,15,20);
 			
-			Letter lll00 = new Letter(2, 982,13,20,t01);
-			Letter lll0 = new Letter(15, 982,17,20,t02);
-			Letter lll1 = new Letter(32, 982,16,20,t03);
-			Letter lll2 = new Letter(32+16, 982,17,20,t04);
-			Letter lll3 = new Letter(32+16+17, 982,16,20,t05);
-			Letter lll4 = new Letter(32+16+17+16, 982,17,20,t06);
-			Letter lll5 = new Letter(32+16+17+16+17, 982,16,20,t07);
-			Letter lll6 = new Letter(32+16+17+16+17+16, 982,17,20,t08);
-			Letter lll7 = new Letter(32+16+17+16+17+16+17, 982,17,20,t09);
-			Letter lll8 = new Letter(32+16+17+16+17+16+17+17, 982,13,20,t10);
-			Letter ls[] = {lll00,lll0,lll1,lll2,lll3,lll4,lll5,lll6,lll7,lll8};
+			Letter glyph0 = new Letter(2, 982,13,20,t01);
+			Letter glyph1 = new Letter(15, 982,17,20,t02);
+			Letter glyph2 = new Letter(32, 982,16,20,t03);
+			Letter glyph3 = new Letter(32+16, 982,17,20,t04);
+			Letter glyph4 = new Letter(32+16+17, 982,16,20,t05);
+			Letter glyph5 = new Letter(32+16+17+16, 982,17,20,t06);
+			Letter glyph6 = new Letter(32+16+17+16+17, 982,16,20,t07);
+			Letter glyph7 = new Letter(32+16+17+16+17+16, 982,17,20,t08);
+			Letter glyph8 = new Letter(32+16+17+16+17+16+17, 982,17,20,t09);
+			Letter glyph9 = new Letter(32+16+17+16+17+16+17+17, 982,13,20,t10);
+			Letter glyphs[] = {glyph0,glyph1,glyph2,glyph3,glyph4,glyph5,glyph6,glyph7,glyph8,glyph9};
 			
 			if(bubbleNumberClass != null){
-				bubbleNumberClass.SetIntegerToLetterMap(ss, ls);
+				bubbleNumberClass.SetIntegerToLetterMap(digits, glyphs);
 			}
 		}
 		
 		if(secondTexture != null){
 			multiplicationNumberClass = new NumberClass();
 			//用于显示连击倍数数字
-			int ss[] = {0,1,2,3,4,5,6,7,8,9 };
+			int digits[] = {0,1,2,3,4,5,6,7,8,9 };
 			
 			TextureRegion t01 = new TextureRegion(secondTexture,combosOffsetWidth,combosOffsetHeight,32,37);
 			TextureRegion t02 = new TextureRegion(secondTexture,combosOffsetWidth+32,combosOffsetHeight,22,37);
@@ -1399,26 +1399,26 @@ public class GameScreen extends InputAdapter implements Screen
 			TextureRegion t09 = new TextureRegion(secondTexture,combosOffsetWidth+32+22+32+31+32+31+32+30,combosOffsetHeight,31,37);
 			TextureRegion t10 = new TextureRegion(secondTexture,combosOffsetWidth+32+22+32+31+32+31+32+30+31,combosOffsetHeight,33,37);
 			
-			Letter lll00 = new Letter(combosOffsetWidth, combosOffsetHeight,32,37,t01);
-			Letter lll0 = new Letter(combosOffsetWidth+32, combosOffsetHeight,22,37,t02);
-			Letter lll1 = new Letter(combosOffsetWidth+32+22, combosOffsetHeight,32,37,t03);
-			Letter lll2 = new Letter(combosOffsetWidth+32+22+32, combosOffsetHeight,31,37,t04);
-			Letter lll3 = new Letter(combosOffsetWidth+32+22+32+31, combosOffsetHeight,32,37,t05);
-			Letter lll4 = new Letter(combosOffsetWidth+32+22+32+31+32, combosOffsetHeight,31,37,t06);
-			Letter lll5 = new Letter(combosOffsetWidth+32+22+32+31+32+31, combosOffsetHeight,32,37,t07);
-			Letter lll6 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32, combosOffsetHeight,30,37,t08);
-			Letter lll7 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32+30, combosOffsetHeight,31,37,t09);
-			Letter lll8 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32+30+31, combosOffsetHeight,33,37,t10);
-			Letter ls[] = {lll00,lll0,lll1,lll2,lll3,lll4,lll5,lll6,lll7,lll8};
+			Letter glyph0 = new Letter(combosOffsetWidth, combosOffsetHeight,32,37,t01);
+			Letter glyph1 = new Letter(combosOffsetWidth+32, combosOffsetHeight,22,37,t02);
+			Letter glyph2 = new Letter(combosOffsetWidth+32+22, combosOffsetHeight,32,37,t03);
+			Letter glyph3 = new Letter(combosOffsetWidth+32+22+32, combosOffsetHeight,31,37,t04);
+			Letter glyph4 = new Letter(combosOffsetWidth+32+22+32+31, combosOffsetHeight,32,37,t05);
+			Letter glyph5 = new Letter(combosOffsetWidth+32+22+32+31+32, combosOffsetHeight,31,37,t06);
+			Letter glyph6 = new Letter(combosOffsetWidth+32+22+32+31+32+31, combosOffsetHeight,32,37,t07);
+			Letter glyph7 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32, combosOffsetHeight,30,37,t08);
+			Letter glyph8 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32+30, combosOffsetHeight,31,37,t09);
+			Letter glyph9 = new Letter(combosOffsetWidth+32+22+32+31+32+31+32+30+31, combosOffsetHeight,33,37,t10);
+			Letter glyphs[] = {glyph0,glyph1,glyph2,glyph3,glyph4,glyph5,glyph6,glyph7,glyph8,glyph9};
 			
 			if(multiplicationNumberClass != null){
-				multiplicationNumberClass.SetIntegerToLetterMap(ss, ls);
+				multiplicationNumberClass.SetIntegerToLetterMap(digits, glyphs);
 			}
 		}
 		
 		if(secondTexture != null){
 			passIndexNumberClass = new NumberClass();
-			int ss[] = {0,1,2,3,4,5,6,7,8,9};
+			int digits[] = {0,1,2,3,4,5,6,7,8,9};
 			
 			TextureRegion t01 = new TextureRegion(secondTexture,offsetWidth,offsetHeight,50,56);
 			// The second glyph starts at +51 although the first is 50 wide, leaving one column
@@ -1433,20 +1433,20 @@ public class GameScreen extends InputAdapter implements Screen
 			TextureRegion t09 = new TextureRegion(secondTexture,offsetWidth + 51+30+46+45+51+46+45+47,offsetHeight,47,56);
 			TextureRegion t10 = new TextureRegion(secondTexture,offsetWidth + 51+30+46+45+51+46+45+47+47,offsetHeight,46,56);
 			
-			Letter lll00 = new Letter(offsetWidth, offsetHeight,50,56,t01);
-			Letter lll0 = new Letter(offsetWidth + 51,offsetHeight,30,56,t02);
-			Letter lll1 = new Letter(offsetWidth + 51+30,offsetHeight,46,56,t03);
-			Letter lll2 = new Letter(offsetWidth + 51+30+45,offsetHeight,45,56,t04);
-			Letter lll3 = new Letter(offsetWidth + 51+30+45+45,offsetHeight,51,56,t05);
-			Letter lll4 = new Letter(offsetWidth + 51+30+45+45+51,offsetHeight,46,56,t06);
-			Letter lll5 = new Letter(offsetWidth + 51+30+45+45+51+46,offsetHeight,45,56,t07);
-			Letter lll6 = new Letter(offsetWidth + 51+30+46+45+51+46+45,offsetHeight,47,56,t08);
-			Letter lll7 = new Letter(offsetWidth + 51+30+46+45+51+46+45+47,offsetHeight,47,56,t09);
-			Letter lll8 = new Letter(offsetWidth + 51+30+46+45+51+46+45+47+47,offsetHeight,46,56,t10);
-			Letter ls[] = {lll00,lll0,lll1,lll2,lll3,lll4,lll5,lll6,lll7,lll8};
+			Letter glyph0 = new Letter(offsetWidth, offsetHeight,50,56,t01);
+			Letter glyph1 = new Letter(offsetWidth + 51,offsetHeight,30,56,t02);
+			Letter glyph2 = new Letter(offsetWidth + 51+30,offsetHeight,46,56,t03);
+			Letter glyph3 = new Letter(offsetWidth + 51+30+45,offsetHeight,45,56,t04);
+			Letter glyph4 = new Letter(offsetWidth + 51+30+45+45,offsetHeight,51,56,t05);
+			Letter glyph5 = new Letter(offsetWidth + 51+30+45+45+51,offsetHeight,46,56,t06);
+			Letter glyph6 = new Letter(offsetWidth + 51+30+45+45+51+46,offsetHeight,45,56,t07);
+			Letter glyph7 = new Letter(offsetWidth + 51+30+46+45+51+46+45,offsetHeight,47,56,t08);
+			Letter glyph8 = new Letter(offsetWidth + 51+30+46+45+51+46+45+47,offsetHeight,47,56,t09);
+			Letter glyph9 = new Letter(offsetWidth + 51+30+46+45+51+46+45+47+47,offsetHeight,46,56,t10);
+			Letter glyphs[] = {glyph0,glyph1,glyph2,glyph3,glyph4,glyph5,glyph6,glyph7,glyph8,glyph9};
 			
 			if(passIndexNumberClass != null){
-				passIndexNumberClass.SetIntegerToLetterMap(ss, ls);
+				passIndexNumberClass.SetIntegerToLetterMap(digits, glyphs);
 			}
 		}
 	}
