@@ -910,24 +910,24 @@ public class GameScreen extends InputAdapter implements Screen
 	 * object in place.
 	 */
 	public void CreateLauncherBubbleObject(){
-		int colorFlag = -1;
+		int bubbleColor = -1;
 		if(modelStyle==0){
-			colorFlag = GetRandomColor(worldMap);
+			bubbleColor = GetRandomColor(worldMap);
 		}else if(modelStyle==1){
-			colorFlag = GetRandomColor(arcadeWorldMap);
+			bubbleColor = GetRandomColor(arcadeWorldMap);
 		}
-		if(bubbleColorToTextureRegionMap.containsKey(colorFlag)){
-			launcherBubbleObject = new LauncherBubbleObject(bubbleColorToTextureRegionMap.get(colorFlag),colorFlag,-1,-1,364.5f,59.5f);
+		if(bubbleColorToTextureRegionMap.containsKey(bubbleColor)){
+			launcherBubbleObject = new LauncherBubbleObject(bubbleColorToTextureRegionMap.get(bubbleColor),bubbleColor,-1,-1,364.5f,59.5f);
 			launcherBubbleObject.SetIsFixed(false);
 		}
 		
 		if(modelStyle==0){
-			colorFlag = GetRandomColor(worldMap);
+			bubbleColor = GetRandomColor(worldMap);
 		}else if(modelStyle==1){
-			colorFlag = GetRandomColor(arcadeWorldMap);
+			bubbleColor = GetRandomColor(arcadeWorldMap);
 		}
-		if(bubbleColorToTextureRegionMap.containsKey(colorFlag)){
-			nextLauncherBubbleObject = new LauncherBubbleObject(bubbleColorToTextureRegionMap.get(colorFlag),colorFlag,-1,-1,364.5f,59.5f);
+		if(bubbleColorToTextureRegionMap.containsKey(bubbleColor)){
+			nextLauncherBubbleObject = new LauncherBubbleObject(bubbleColorToTextureRegionMap.get(bubbleColor),bubbleColor,-1,-1,364.5f,59.5f);
 			nextLauncherBubbleObject.SetIsFixed(false);
 			// The launcher indexes reset only when the next bubble is created, not when only the
 			// current one is.

@@ -974,7 +974,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	}
 	
 	@Override
-	public boolean touchDown(int x, int y, int pointer, int newParam) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		// Touches are ignored entirely while ShootBubbleActivity.has_show is true. unproject
 		// converts screen pixels into the 480x800 world used by the rectangles.
 		if (ShootBubbleActivity.has_show == false) {
@@ -1131,7 +1131,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	}
 	
 	@Override
-	public boolean touchUp(int x, int y, int pointer, int newParam) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		camera.unproject(touchPoint.set(x, y, 0));
 		
 		switch (gameStatus) {

@@ -234,7 +234,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 	}
 	
 	@Override
-	public boolean touchDown(int x, int y, int pointer, int newParam) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		if (ShootBubbleActivity.has_show == false) {
 			camera.unproject(touchPoint.set(x, y, 0));
 			
@@ -257,7 +257,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 	}
 	
 	@Override
-	public boolean touchUp(int x, int y, int pointer, int newParam) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		if (gameStatus == 0) {
 			if (isBackTouchDown) {
 				isBackTouchDown = false;

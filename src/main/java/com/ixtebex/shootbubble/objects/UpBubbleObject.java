@@ -22,9 +22,9 @@ public class UpBubbleObject extends BubbleObject{
 		super(textureRegion, color, row, column, centerX, centerY);
 	}
 
-	public UpBubbleObject(TextureRegion textureRegion, int color, float rid,
+	public UpBubbleObject(TextureRegion textureRegion, int color, float radius,
 			int row, int column, float centerX, float centerY) {
-		super(textureRegion, color, rid, row, column, centerX, centerY);
+		super(textureRegion, color, radius, row, column, centerX, centerY);
 	}
 	
 	public UpBubbleObject(WoodBubbleObject woodBubbleObject){
