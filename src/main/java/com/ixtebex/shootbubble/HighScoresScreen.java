@@ -304,10 +304,10 @@ public class HighScoresScreen {
 			// 12 entries in the list, keys "0" to "9" receive the ten highest scores.
 			this.editor.clear();
 
-			if (highscores_arraylist.size() <= 10) {
+			if (highscores_arraylist.size() <= PERSONS_NUMBER) {
 				write_element_number = highscores_arraylist.size();
 			} else {
-				write_element_number = 10;
+				write_element_number = PERSONS_NUMBER;
 			}
 
 			for (int counter = 0; counter < write_element_number; counter++) {
@@ -385,7 +385,7 @@ public class HighScoresScreen {
 			// Entries are appended, not replaced, so this is only called while the list is empty.
 			// Keys are read in order "0" to "9", which keeps the list in the sorted order it was
 			// written in. Missing keys are skipped.
-			for (int counter = 0; counter < 10; counter++) {
+			for (int counter = 0; counter < PERSONS_NUMBER; counter++) {
 				if (this.sharedPreferences.contains(String.valueOf(counter))) {
 					String data_line_string = this.sharedPreferences.getString(
 							String.valueOf(counter), null);
@@ -425,23 +425,23 @@ public class HighScoresScreen {
 	public void ShowInformation(SpriteBatch sprite_batch, float scale_x,
 			float scale_y) {
 		if (this.highscores_arraylist == null) {
-			for (int counter = 0; counter < 10; counter++) {
+			for (int counter = 0; counter < PERSONS_NUMBER; counter++) {
 				DrawRankInformation(sprite_batch, counter, true, scale_x,
 						scale_y);
 			}
 		} else {
 			// Filled ranks come first. Any remaining rows up to 10 get placeholder lines.
-			if (this.highscores_arraylist.size() <= 10) {
+			if (this.highscores_arraylist.size() <= PERSONS_NUMBER) {
 				for (int counter = 0; counter < highscores_arraylist.size(); counter++) {
 					DrawRankInformation(sprite_batch, counter, true, scale_x,
 							scale_y);
 				}
-				for (int counter = highscores_arraylist.size(); counter < 10; counter++) {
+				for (int counter = highscores_arraylist.size(); counter < PERSONS_NUMBER; counter++) {
 					DrawRankInformation(sprite_batch, counter, false, scale_x,
 							scale_y);
 				}
 			} else {
-				for (int counter = 0; counter < 10; counter++) {
+				for (int counter = 0; counter < PERSONS_NUMBER; counter++) {
 					DrawRankInformation(sprite_batch, counter, true, scale_x,
 							scale_y);
 				}
