@@ -441,28 +441,28 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	 */
 	public void ReSetSelectPassIndex(int selectIndex) {
 		if (selectIndex == 0) {
-			if (passScreenSlide != null && passScreenSlide.length >= 4) {
+			if (passScreenSlide != null && passScreenSlide.length >= PASS_SCREEN_SLIDE_COUNT) {
 				passScreenSlide[0].SetParameter(0, 0);
 				passScreenSlide[1].SetParameter(480, 0);
 				passScreenSlide[2].SetParameter(960, 0);
 				passScreenSlide[3].SetParameter(1440, 0);
 			}
 		} else if (selectIndex == 1) {
-			if (passScreenSlide != null && passScreenSlide.length >= 4) {
+			if (passScreenSlide != null && passScreenSlide.length >= PASS_SCREEN_SLIDE_COUNT) {
 				passScreenSlide[0].SetParameter(-480, 0);
 				passScreenSlide[1].SetParameter(0.0F, 0);
 				passScreenSlide[2].SetParameter(480.0F, 0);
 				passScreenSlide[3].SetParameter(960.0F, 0);
 			}
 		} else if (selectIndex == 2) {
-			if (passScreenSlide != null && passScreenSlide.length >= 4) {
+			if (passScreenSlide != null && passScreenSlide.length >= PASS_SCREEN_SLIDE_COUNT) {
 				passScreenSlide[0].SetParameter(-960.0F, 0);
 				passScreenSlide[1].SetParameter(-480.0F, 0);
 				passScreenSlide[2].SetParameter(0.0F, 0);
 				passScreenSlide[3].SetParameter(480.0F, 0);
 			}
 		} else if (selectIndex == 3) {
-			if (passScreenSlide != null && passScreenSlide.length >= 4) {
+			if (passScreenSlide != null && passScreenSlide.length >= PASS_SCREEN_SLIDE_COUNT) {
 				passScreenSlide[0].SetParameter(-1440.0F, 0);
 				passScreenSlide[1].SetParameter(-960.0F, 0);
 				passScreenSlide[2].SetParameter(-480.0F, 0);
@@ -480,7 +480,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	public void UpdateNumber(int selectIndex) {
 		currentSelectPassIndex = selectIndex;
 		
-		if (passScreenSlide != null && passScreenSlide.length >= 4) {
+		if (passScreenSlide != null && passScreenSlide.length >= PASS_SCREEN_SLIDE_COUNT) {
 			passScreenSlide[0].SetBeginIndex(0);
 			passScreenSlide[1].SetBeginIndex(16);
 			passScreenSlide[2].SetBeginIndex(32);
@@ -520,7 +520,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 					currentSelectPassIndex >= 0 && 
 					currentSelectPassIndex < passScreenSlide.length &&
 					passScreenSlide[currentSelectPassIndex].GetCurrentTouchDownIndex() != -1 && 
-					(currentSelectPassIndex * 16 + passScreenSlide[currentSelectPassIndex].GetCurrentTouchDownIndex() + 1 <= mPassIndex)
+					(currentSelectPassIndex * PassScreenSlide.TOTAL_PASS_COUNT + passScreenSlide[currentSelectPassIndex].GetCurrentTouchDownIndex() + 1 <= mPassIndex)
 					) {
 				GoToLoadingToGameScreen();
 				
@@ -1202,7 +1202,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	 * stopped only after the switch.
 	 */
 	public void GoToLoadingToGameScreen() {
-		int mPassIndex = (currentSelectPassIndex * 16) + passScreenSlide[currentSelectPassIndex].GetCurrentTouchDownIndex() + 1;
+		int mPassIndex = (currentSelectPassIndex * PassScreenSlide.TOTAL_PASS_COUNT) + passScreenSlide[currentSelectPassIndex].GetCurrentTouchDownIndex() + 1;
 		
 		ShootBubbleGame.loadingToGameScreen.SetModelStyle(0);
 		ShootBubbleGame.loadingToGameScreen.SetSceneStyle(sceneIndex);
