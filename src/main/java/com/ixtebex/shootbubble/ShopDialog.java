@@ -317,7 +317,7 @@ public class ShopDialog {
     		   if(numberClass != null)
     		   {
     		       numberClass.SetRGB(1f, 1f, 1f, alpha);
-               	   numberClass.SetScale(1f * 0.34f, 1f * 0.34f);
+               	   numberClass.SetScale(RATE, RATE);
                	   // Position (77, 218), wrap width 70 and scale 0.34 are repeated in all three
                	   // places the count is drawn; change them together.
                	   numberClass.DrawWrapped(spriteBatch, SharedPreferenceObject.bubbleCount, 77, 218, 70, NumberClass.HAlignment.LEFT);//bubble count
@@ -412,7 +412,7 @@ public class ShopDialog {
         		if(numberClass != null)
         		{
         			numberClass.SetRGB(1f, 1f, 1f, alpha);
-                	numberClass.SetScale(1f * 0.34f, 1f * 0.34f);
+                	numberClass.SetScale(RATE, RATE);
                 	numberClass.DrawWrapped(spriteBatch, SharedPreferenceObject.bubbleCount, 77, 218, 70, NumberClass.HAlignment.LEFT);//bubble count
                     numberClass.ClearNumberArray();	
         		}
@@ -435,7 +435,7 @@ public class ShopDialog {
         		if(numberClass != null)
         		{
         			numberClass.SetRGB(1f, 1f, 1f, 1f);
-                	numberClass.SetScale(1f * 0.34f, 1f * 0.34f);
+                	numberClass.SetScale(RATE, RATE);
                 	numberClass.DrawWrapped(spriteBatch, SharedPreferenceObject.bubbleCount, 77, 218, 70, NumberClass.HAlignment.LEFT);//bubble count
                     numberClass.ClearNumberArray();	
         		}

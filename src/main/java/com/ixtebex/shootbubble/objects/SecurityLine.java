@@ -79,7 +79,7 @@ public class SecurityLine{
 				spriteBatch.draw(textureSecondRegion, x, y-textureSecondRegion.getRegionHeight()/2,textureSecondRegion.getRegionWidth(),textureSecondRegion.getRegionHeight());
 				spriteBatch.setColor(1,1,1,1f);
 				//alpha从0.7-0.2 微渐变
-				currentSecondAlpha=0.7f-(0.5f*(usedTime-500))/SHOW_TIME;
+				currentSecondAlpha=0.7f-(0.5f*(usedTime-SHOW_TIME))/SHOW_TIME;
 				if(currentSecondAlpha<=0.2f){
 					currentSecondAlpha=0.2f;
 				}
