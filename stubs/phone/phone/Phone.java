@@ -205,19 +205,19 @@ public class Phone {
 	/** Runs a script such as "wait 3000; tap 240 300; drag 240 600 100 200; back; focus off". */
 	public void play(String script) {
 		for (String step : script.split(";")) {
-			String[] w = step.trim().split("\\s+");
-			float[] n = new float[w.length];
-			for (int i = 1; i < w.length; i++) {
-				n[i] = w[i].matches("-?[0-9.]+") ? Float.parseFloat(w[i]) : 0;
+			String[] words = step.trim().split("\\s+");
+			float[] numbers = new float[words.length];
+			for (int i = 1; i < words.length; i++) {
+				numbers[i] = words[i].matches("-?[0-9.]+") ? Float.parseFloat(words[i]) : 0;
 			}
-			switch (w[0]) {
-			case "tap": tap(n[1], n[2]); break;
-			case "drag": drag(n[1], n[2], n[3], n[4]); break;
+			switch (words[0]) {
+			case "tap": tap(numbers[1], numbers[2]); break;
+			case "drag": drag(numbers[1], numbers[2], numbers[3], numbers[4]); break;
 			case "back": back(); break;
-			case "wait": waitMs((long) n[1]); break;
-			case "focus": focus(!"off".equals(w.length > 1 ? w[1] : "on")); break;
+			case "wait": waitMs((long) numbers[1]); break;
+			case "focus": focus(!"off".equals(words.length > 1 ? words[1] : "on")); break;
 			case "": break;
-			default: throw new IllegalArgumentException("unknown step: " + Arrays.toString(w));
+			default: throw new IllegalArgumentException("unknown step: " + Arrays.toString(words));
 			}
 			if (activity.isFinishing()) {
 				note("activity finished");

@@ -51,8 +51,8 @@ class ArcadeSteps {
 
 	/** A straight shot up from the launcher, then time for the bubble to settle. */
 	static void shootStraight(Phone phone) {
-		phone.touch(MotionEvent.ACTION_DOWN, 240.5f, 400);
-		phone.touch(MotionEvent.ACTION_UP, 240.5f, 400);
+		phone.touch(MotionEvent.ACTION_DOWN, PassPlay.STRAIGHT, 400);
+		phone.touch(MotionEvent.ACTION_UP, PassPlay.STRAIGHT, 400);
 		phone.waitMs(1000);
 	}
 

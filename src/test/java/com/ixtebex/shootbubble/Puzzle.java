@@ -84,13 +84,13 @@ class Puzzle {
 	static void shoot(Phone phone, float x, float y) {
 		LauncherBubbleObject shot = current();
 		until(phone, "bubble on the launcher", 2000, () -> shot.hasReachLauncher);
-		phone.drag(240.5f, 600, x, y);
+		phone.drag(PassPlay.STRAIGHT, 600, x, y);
 		until(phone, "shot settled", 3000, () -> current() != shot || board().GetCurrentMapRows() == 0);
 	}
 
 	/** A straight shot: the launcher stands at x 240.5. */
 	static void shootUp(Phone phone) {
-		shoot(phone, 240.5f, 300);
+		shoot(phone, PassPlay.STRAIGHT, 300);
 	}
 
 	/** BACK pauses the game; the pause dialog's restart button starts the pass again. */
