@@ -228,7 +228,7 @@ public class LauncherBubbleObject extends BubbleObject{
 				// 生成泡泡时逐帧放大
 				if(textureRegion != null)
 				{
-					BubbleConfiguration.tempRadius = radius * (float)((float)currentCreateLauncherBubbleFrame / (float)CREATE_LAUNCHER_BUBBLE_FRAME_COUNT);
+					BubbleConfiguration.tempRadius = radius * ((float)currentCreateLauncherBubbleFrame / CREATE_LAUNCHER_BUBBLE_FRAME_COUNT);
 				    spriteBatch.draw(textureRegion, centerX - BubbleConfiguration.tempRadius, centerY - BubbleConfiguration.tempRadius, 2 * BubbleConfiguration.tempRadius, 2 * BubbleConfiguration.tempRadius);
 				}
 
@@ -682,7 +682,7 @@ public class LauncherBubbleObject extends BubbleObject{
 		{
 			if(addX != 0)
 			{
-			BubbleConfiguration.nextCenterPositionX += (worldMap.GetWorldMapHeight() - radius - BubbleConfiguration.nextCenterPositionY) / (float)(addY / addX);
+			BubbleConfiguration.nextCenterPositionX += (worldMap.GetWorldMapHeight() - radius - BubbleConfiguration.nextCenterPositionY) / (addY / addX);
 			BubbleConfiguration.nextCenterPositionY = worldMap.GetWorldMapHeight() - radius;
 			}
 		}
@@ -829,7 +829,7 @@ public class LauncherBubbleObject extends BubbleObject{
 				    	 BubbleConfiguration.leftSpeed = (centerXPosition - GameLevelData.OddRowsPositionX[0]) / 280.0f;
 				    	 BubbleConfiguration.length = centerXPosition - worldMap.GetBubbleMap()[i][k].centerX;
 				    	 if(BubbleConfiguration.leftSpeed != 0)
-				    	 BubbleConfiguration.time = (float)BubbleConfiguration.length / BubbleConfiguration.leftSpeed;
+				    	 BubbleConfiguration.time = BubbleConfiguration.length / BubbleConfiguration.leftSpeed;
 				    	 else
 				    	 BubbleConfiguration.time = 1.0f;
 				    	 
@@ -857,7 +857,7 @@ public class LauncherBubbleObject extends BubbleObject{
 				    	 BubbleConfiguration.leftSpeed = (GameLevelData.OddRowsPositionX[GameLevelData.OddRowsPositionX.length - 1] - centerXPosition) / 280.0f;
 				    	 BubbleConfiguration.length = worldMap.GetBubbleMap()[i][k].centerX - centerXPosition;
 				    	 if(BubbleConfiguration.leftSpeed != 0)
-				    	 BubbleConfiguration.time = (float)BubbleConfiguration.length / BubbleConfiguration.leftSpeed;
+				    	 BubbleConfiguration.time = BubbleConfiguration.length / BubbleConfiguration.leftSpeed;
 				    	 else
 				    	 BubbleConfiguration.time = 1.0f;
 				    	 
@@ -1467,8 +1467,8 @@ public class LauncherBubbleObject extends BubbleObject{
 	        {
 	        for(int i = 0; i < BubbleObject.isWantToShakeDeque.size(); i += 2)
 	        {
-	        	row = (int)BubbleObject.isWantToShakeDeque.get(i);
-	        	col = (int)BubbleObject.isWantToShakeDeque.get(i + 1);
+	        	row = BubbleObject.isWantToShakeDeque.get(i);
+	        	col = BubbleObject.isWantToShakeDeque.get(i + 1);
 	        	if(row >= 0 && row < worldMap.GetCurrentMapMaxRows() && col >= 0 && col < 10)
 	        	{
 	                worldMap.GetBubbleMap()[row][col].isWantToShake = true;
@@ -1861,7 +1861,7 @@ public class LauncherBubbleObject extends BubbleObject{
 		{
 			if(speedX != 0)
 			{
-			newCenterPositionX += (worldMap.GetWorldMapHeight() - radius - newCenterPositionY) / (float)(speedY / speedX);
+			newCenterPositionX += (worldMap.GetWorldMapHeight() - radius - newCenterPositionY) / (speedY / speedX);
 			newCenterPositionY = worldMap.GetWorldMapHeight() - radius;
 			}
 			
@@ -1940,8 +1940,8 @@ public class LauncherBubbleObject extends BubbleObject{
 	{
 		boolean intersect = false;
 		
-		BubbleConfiguration.distance = (float)((centerX - currentBubbleObject.GetCenterX()) * (centerX - currentBubbleObject.GetCenterX()) + (centerY - currentBubbleObject.GetCenterY())
-				* (centerY - currentBubbleObject.GetCenterY()));
+		BubbleConfiguration.distance = (centerX - currentBubbleObject.GetCenterX()) * (centerX - currentBubbleObject.GetCenterX()) + (centerY - currentBubbleObject.GetCenterY())
+				* (centerY - currentBubbleObject.GetCenterY());
 		
 		if(BubbleConfiguration.distance <= MIN_DISTANCE )
 		{
@@ -1958,8 +1958,8 @@ public class LauncherBubbleObject extends BubbleObject{
 	{
 		boolean intersect = false;
 		
-		BubbleConfiguration.distance = (float)((centerX - currentBubbleObject.GetCenterX()) * (centerX - currentBubbleObject.GetCenterX()) + (centerY - currentBubbleObject.GetCenterY())
-				* (centerY - currentBubbleObject.GetCenterY()));
+		BubbleConfiguration.distance = (centerX - currentBubbleObject.GetCenterX()) * (centerX - currentBubbleObject.GetCenterX()) + (centerY - currentBubbleObject.GetCenterY())
+				* (centerY - currentBubbleObject.GetCenterY());
 		
 		if(BubbleConfiguration.distance <= 2025.0f)
 		{
