@@ -313,9 +313,9 @@ public class FailedDialog {
 			// Moves the anchor toward the dialog centre by the same scale as the panel, so the
 			// glyph shrinks with it. For example, with centerX 240, a 40 px wide region and scale
 			// 0.5: 240 + (295 - 240) * 0.5 - 10 = 257.5. The region width is halved with integer
-			// division before the cast.
-			x=(centerX+(float)(275+percentTextureRegion.getRegionWidth()/2-centerX)*scaleWidth)-currentWidth/2.0f;
-			y=(centerY+(float)(310+percentTextureRegion.getRegionHeight()/2-centerY)*scaleHeight)-currentHeight/2.0f;
+			// division.
+			x=(centerX+(275+percentTextureRegion.getRegionWidth()/2-centerX)*scaleWidth)-currentWidth/2.0f;
+			y=(centerY+(310+percentTextureRegion.getRegionHeight()/2-centerY)*scaleHeight)-currentHeight/2.0f;
 			spriteBatch.draw(percentTextureRegion, x, y,currentWidth,currentHeight);
 		}
 	}

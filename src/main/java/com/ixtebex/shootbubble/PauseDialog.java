@@ -342,10 +342,10 @@ public class PauseDialog {
 					if (showRate != null && index >= 0
 							&& index < showRate.length) {
 						if (pauseFontTextureRegion != null) {
-							fontWidth = (float) (showRate[index] * pauseFontTextureRegion
-									.getRegionWidth());
-							fontHeight = (float) (showRate[index] * pauseFontTextureRegion
-									.getRegionHeight());
+							fontWidth = showRate[index] * pauseFontTextureRegion
+									.getRegionWidth();
+							fontHeight = showRate[index] * pauseFontTextureRegion
+									.getRegionHeight();
 							// The title's offset above centre scales with the dialog, so it rises
 							// as the dialog grows.
 							cenerFontY = centerY + showRate[index] * 186;
@@ -355,8 +355,8 @@ public class PauseDialog {
 									/ 2, fontWidth, fontHeight);
 						}
 
-						currentWidth = (float) (showRate[index] * width);
-						currentHeight = (float) (showRate[index] * height);
+						currentWidth = showRate[index] * width;
+						currentHeight = showRate[index] * height;
 						spriteBatch.draw(backgroundTextureRegion, centerX
 								- currentWidth / 2, centerY - currentHeight / 2,
 								currentWidth, currentHeight);
@@ -468,27 +468,27 @@ public class PauseDialog {
 						&& currentDisappearFrame < disappearRate.length
 						&& currentDisappearFrame < TOTAL_DISAPPEAR_FRAME) {
 					if (currentDisappearFrame <= disappearRate.length) {
-						currentWidth = (float) (width * disappearRate[currentDisappearFrame]);
-						currentHeight = (float) (height * disappearRate[currentDisappearFrame]);
+						currentWidth = width * disappearRate[currentDisappearFrame];
+						currentHeight = height * disappearRate[currentDisappearFrame];
 
-						fontWidth = (float) (pauseFontTextureRegion
-								.getRegionWidth() * disappearRate[currentDisappearFrame]);
-						fontHeight = (float) (pauseFontTextureRegion
-								.getRegionHeight() * disappearRate[currentDisappearFrame]);
+						fontWidth = pauseFontTextureRegion
+								.getRegionWidth() * disappearRate[currentDisappearFrame];
+						fontHeight = pauseFontTextureRegion
+								.getRegionHeight() * disappearRate[currentDisappearFrame];
 
 						centerFontX = centerX;
-						centerFontY = (float) (centerY + disappearRate[currentDisappearFrame] * 186);
+						centerFontY = centerY + disappearRate[currentDisappearFrame] * 186;
 					} else {
-						currentWidth = (float) (width * disappearRate[disappearRate.length - 1]);
-						currentHeight = (float) (height * disappearRate[disappearRate.length - 1]);
+						currentWidth = width * disappearRate[disappearRate.length - 1];
+						currentHeight = height * disappearRate[disappearRate.length - 1];
 
-						fontWidth = (float) (pauseFontTextureRegion
-								.getRegionWidth() * disappearRate[disappearRate.length - 1]);
-						fontHeight = (float) (pauseFontTextureRegion
-								.getRegionHeight() * disappearRate[disappearRate.length - 1]);
+						fontWidth = pauseFontTextureRegion
+								.getRegionWidth() * disappearRate[disappearRate.length - 1];
+						fontHeight = pauseFontTextureRegion
+								.getRegionHeight() * disappearRate[disappearRate.length - 1];
 
 						centerFontX = centerX;
-						centerFontY = (float) (centerY + disappearRate[disappearRate.length - 1] * 186);
+						centerFontY = centerY + disappearRate[disappearRate.length - 1] * 186;
 					}
 					// Work on a copy so the clamp to 0..1 does not stop currentAlpha from falling
 					// further.

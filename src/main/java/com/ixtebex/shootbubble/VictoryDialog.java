@@ -545,17 +545,17 @@ public class VictoryDialog
 			// Scale runs from (960-840)/180 = 0.67 at the start of slot 8 to about (1320-840)/180
 			// = 2.67 at the end of slot 10. The two later pieces use the same range, with their
 			// start shifted by 360 ms and 720 ms.
-			scale =  (float) (newRecordStarUsedTime-7*NEW_RECORD_STAR_SHOW_TIME)/(float)(1.5f*NEW_RECORD_STAR_SHOW_TIME);
+			scale =  (float) (newRecordStarUsedTime-7*NEW_RECORD_STAR_SHOW_TIME)/(1.5f*NEW_RECORD_STAR_SHOW_TIME);
 			DrawingLittleStars(spriteBatch, 5 ,scale);
 		}
 		else if ( index >= 11 && index < 14 )
 		{
-			scale =  (float) (newRecordStarUsedTime-10*NEW_RECORD_STAR_SHOW_TIME)/(float)(1.5f*NEW_RECORD_STAR_SHOW_TIME);
+			scale =  (float) (newRecordStarUsedTime-10*NEW_RECORD_STAR_SHOW_TIME)/(1.5f*NEW_RECORD_STAR_SHOW_TIME);
 			DrawingLittleStars(spriteBatch, 6 , scale);
 		}
 		else if ( index >= 14 && index < 17 )
 		{
-			scale =  (float) (newRecordStarUsedTime-13*NEW_RECORD_STAR_SHOW_TIME)/(float)(1.5f*NEW_RECORD_STAR_SHOW_TIME);
+			scale =  (float) (newRecordStarUsedTime-13*NEW_RECORD_STAR_SHOW_TIME)/(1.5f*NEW_RECORD_STAR_SHOW_TIME);
 			DrawingLittleStars(spriteBatch, 7 , scale);
 		}
 		else if ( index >= 17 && index < 19 )

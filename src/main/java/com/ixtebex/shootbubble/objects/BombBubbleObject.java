@@ -124,7 +124,7 @@ public class BombBubbleObject extends BubbleObject {
 
 					float LeftX = centerX + 15 - width / 2;
 					// The second frame sits 16.5 px up instead of 15.
-					float LeftY = centerY + (float) 16.5 - height / 2;
+					float LeftY = centerY + 16.5f - height / 2;
 
 					spriteBatch.draw(bombTextureRegion[1], LeftX, LeftY, width, height);
 				}

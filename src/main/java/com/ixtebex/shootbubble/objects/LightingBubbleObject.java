@@ -277,8 +277,8 @@ public class LightingBubbleObject extends BubbleObject {
 		// delay expires. Each frame is drawn at 1.5 times its region size, centred on the bubble.
 		if (time > 0 && time < TOTAL_CHANGE_TIME) {
 			if (lightingTextureRegion != null && lightingTextureRegion.length > 0 && lightingTextureRegion[0] != null) {
-				float width = rate * (float)lightingTextureRegion[0].getRegionWidth();
-				float height = rate * (float)lightingTextureRegion[0].getRegionHeight();
+				float width = rate * lightingTextureRegion[0].getRegionWidth();
+				float height = rate * lightingTextureRegion[0].getRegionHeight();
 				spriteBatch.draw(lightingTextureRegion[0], 
 						centerX - width / 2.0f, 
 						centerY - height / 2.0f, 
@@ -286,8 +286,8 @@ public class LightingBubbleObject extends BubbleObject {
 			}
 		} else if (time >= TOTAL_CHANGE_TIME && time < 2 * TOTAL_CHANGE_TIME) {
 			if (lightingTextureRegion != null && lightingTextureRegion.length > 1 && lightingTextureRegion[1] != null) {
-				float width = rate * (float)lightingTextureRegion[1].getRegionWidth();
-				float height = rate * (float)lightingTextureRegion[1].getRegionHeight();
+				float width = rate * lightingTextureRegion[1].getRegionWidth();
+				float height = rate * lightingTextureRegion[1].getRegionHeight();
 				spriteBatch.draw(lightingTextureRegion[1], 
 						centerX - width / 2.0f, 
 						centerY - height / 2.0f, 
@@ -295,8 +295,8 @@ public class LightingBubbleObject extends BubbleObject {
 			}
 		} else if (time >= 2 * TOTAL_CHANGE_TIME && time < 3 * TOTAL_CHANGE_TIME) {
 			if (lightingTextureRegion != null && lightingTextureRegion.length > 2 && lightingTextureRegion[2] != null) {
-				float width = rate * (float)lightingTextureRegion[2].getRegionWidth();
-				float height = rate * (float)lightingTextureRegion[2].getRegionHeight();
+				float width = rate * lightingTextureRegion[2].getRegionWidth();
+				float height = rate * lightingTextureRegion[2].getRegionHeight();
 				spriteBatch.draw(lightingTextureRegion[2], 
 						centerX - width / 2.0f, 
 						centerY - height / 2.0f, 
@@ -304,8 +304,8 @@ public class LightingBubbleObject extends BubbleObject {
 			}
 		} else if (time >= 3 * TOTAL_CHANGE_TIME && time < 4 * TOTAL_CHANGE_TIME) {
 			if (lightingTextureRegion != null && lightingTextureRegion.length > 3 && lightingTextureRegion[3] != null) {
-				float width = rate * (float)lightingTextureRegion[3].getRegionWidth();
-				float height = rate * (float)lightingTextureRegion[3].getRegionHeight();
+				float width = rate * lightingTextureRegion[3].getRegionWidth();
+				float height = rate * lightingTextureRegion[3].getRegionHeight();
 				spriteBatch.draw(lightingTextureRegion[3], 
 						centerX - width / 2.0f, 
 						centerY - height / 2.0f, 
@@ -313,8 +313,8 @@ public class LightingBubbleObject extends BubbleObject {
 			}
 		} else if (time >= 4 * TOTAL_CHANGE_TIME && time < 5 * TOTAL_CHANGE_TIME) {
 			if (lightingTextureRegion != null && lightingTextureRegion.length > 4 && lightingTextureRegion[4] != null) {				
-				float width = rate * (float)lightingTextureRegion[4].getRegionWidth();
-				float height = rate * (float)lightingTextureRegion[4].getRegionHeight();
+				float width = rate * lightingTextureRegion[4].getRegionWidth();
+				float height = rate * lightingTextureRegion[4].getRegionHeight();
 				spriteBatch.draw(lightingTextureRegion[4], 
 						centerX - width / 2.0f, 
 						centerY - height / 2.0f, 
@@ -345,9 +345,9 @@ public class LightingBubbleObject extends BubbleObject {
 		if (smallParticularTime >= 0 && smallParticularTime < SMALL_PARTICULAR_CHANGE_TIME) {
 			if (smallParticularTextureRegion != null) {
 				
-				float width = 1.1f * (float)smallParticularTextureRegion.getRegionWidth() * 
+				float width = 1.1f * smallParticularTextureRegion.getRegionWidth() * 
 						smallParticularTime / SMALL_PARTICULAR_CHANGE_TIME;
-				float height = rate * (float)smallParticularTextureRegion.getRegionHeight() *
+				float height = rate * smallParticularTextureRegion.getRegionHeight() *
 						smallParticularTime / SMALL_PARTICULAR_CHANGE_TIME;
 				
 				if (smallParticularTime > 0.8f * SMALL_PARTICULAR_CHANGE_TIME && 
@@ -382,9 +382,9 @@ public class LightingBubbleObject extends BubbleObject {
 				smallParticularTime < 1.5f * SMALL_PARTICULAR_CHANGE_TIME) {
 			if (smallParticularTextureRegion != null) {
 				
-				float width = 1.1f * (float)smallParticularTextureRegion.getRegionWidth() * 
+				float width = 1.1f * smallParticularTextureRegion.getRegionWidth() * 
 						(smallParticularTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME;
-				float height = rate * (float)smallParticularTextureRegion.getRegionHeight() *
+				float height = rate * smallParticularTextureRegion.getRegionHeight() *
 						(smallParticularTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME)/ SMALL_PARTICULAR_CHANGE_TIME;
 				
 				if (smallParticularTime > 1.3f * SMALL_PARTICULAR_CHANGE_TIME && 
@@ -415,9 +415,9 @@ public class LightingBubbleObject extends BubbleObject {
 				smallParticularTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME) {
 			if (smallParticularTextureRegion != null) {
 				
-				float width = 1.1f * (float)smallParticularTextureRegion.getRegionWidth() * 
+				float width = 1.1f * smallParticularTextureRegion.getRegionWidth() * 
 						(smallParticularTime - SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME;
-				float height = rate * (float)smallParticularTextureRegion.getRegionHeight() *
+				float height = rate * smallParticularTextureRegion.getRegionHeight() *
 						(smallParticularTime - SMALL_PARTICULAR_CHANGE_TIME)/ SMALL_PARTICULAR_CHANGE_TIME;
 				
 				if (smallParticularTime > 1.8f * SMALL_PARTICULAR_CHANGE_TIME && 
@@ -448,9 +448,9 @@ public class LightingBubbleObject extends BubbleObject {
 				smallParticularTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME) {
 			if (smallParticularTextureRegion != null) {
 				
-				float width = 1.1f * (float)smallParticularTextureRegion.getRegionWidth() * 
+				float width = 1.1f * smallParticularTextureRegion.getRegionWidth() * 
 						(smallParticularTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME;
-				float height = rate * (float)smallParticularTextureRegion.getRegionHeight() *
+				float height = rate * smallParticularTextureRegion.getRegionHeight() *
 						(smallParticularTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME)/ SMALL_PARTICULAR_CHANGE_TIME;
 				
 				if (point.length > 0) {
@@ -479,9 +479,9 @@ public class LightingBubbleObject extends BubbleObject {
 			smallParticularUsedTime = 0;
 			if (smallParticularTextureRegion != null) {
 				
-				float width = 1.1f * (float)smallParticularTextureRegion.getRegionWidth() * 
+				float width = 1.1f * smallParticularTextureRegion.getRegionWidth() * 
 						(smallParticularTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME;
-				float height = rate * (float)smallParticularTextureRegion.getRegionHeight() *
+				float height = rate * smallParticularTextureRegion.getRegionHeight() *
 						(smallParticularTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME)/ SMALL_PARTICULAR_CHANGE_TIME;
 				
 				if (point.length > 0) {
