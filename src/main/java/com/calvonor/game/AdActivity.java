@@ -27,11 +27,11 @@ public class AdActivity extends AndroidApplication {
 
 		// Ads Manager
 		m_JinghaiAds = new HopemobiAdsManager(this);
-		// The handler goes only to the Unity adapter, so only finished Unity videos grant the
-		// reward.
+		// The handler goes to both rewarded-video providers, so a finished video from either
+		// grants the reward.
 		RewardAdHandler adHandler = new RewardAdHandler();
 		m_unityAd = new UnityAdAdapter(this, "YOUR_UNITY_GAME_ID", adHandler);
-		m_StartAppAds = new StartAppAdManager(this, "YOUR_STARTAPP_APP_ID");
+		m_StartAppAds = new StartAppAdManager(this, "YOUR_STARTAPP_APP_ID", adHandler);
 		m_ChartboostAds = new ChartBoostAdManager(this);
 	}
 
